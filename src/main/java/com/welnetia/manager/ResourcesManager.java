@@ -84,6 +84,9 @@ public class ResourcesManager {
     public ITextureRegion mA4Region;
     public ITextureRegion mA5Region;
     public ITextureRegion mA6Region;
+
+    public ITextureRegion mArchiveFrameRegion;
+    public ITiledTextureRegion mArchiveIconRegion;
     
     // Fonts
     public Font font;
@@ -195,6 +198,9 @@ public class ResourcesManager {
         mTreeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "tree.png");
         mZoommarkRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "zoommark.png");
         mBulletmarkRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "bulletmark.png");
+        // The achievement banner: its frame, and icons in 8 columns and 2 rows, picked by tile index.
+        mArchiveFrameRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "archive_frame.png");
+        mArchiveIconRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtals, activity, "archive_icon.png", 8, 2);
         
         GuyTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         mParticleBloodRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "particle_blood.png");
@@ -224,7 +230,11 @@ public class ResourcesManager {
     
     private void loadGameFonts()
     {
-
+        FontFactory.setAssetBasePath("font/");
+        ITexture archiveFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        fontArchive = FontFactory.createFromAsset(activity.getFontManager(), archiveFontTexture, activity.getAssets(),
+                "font.ttf", 20, true, android.graphics.Color.WHITE);
+        fontArchive.load();
     }
 
     public void loadSplashScreen(){

@@ -105,6 +105,7 @@ public class SceneManager {
 		ResourcesManager.getInstance().loadToothResources();
 		startupScene = new StartupScene();
 		SceneManager.getInstance().setScene(startupScene);
+		disposeSplashScene();
 		return startupScene;
 	}
 	

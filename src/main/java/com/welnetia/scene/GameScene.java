@@ -168,6 +168,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	// ---------------------------------------------
 	private void createHUD() {
 		hud = new HUD();
+		// The achievement banner waits off-screen, where showArchive leaves it after each showing.
+		archiveFrame = new Sprite(1000f, 1000f, resourcesManager.mArchiveFrameRegion, vbom);
+		archiveIcon = new AnimatedSprite(archiveFrame.getHeight() * .5f, archiveFrame.getHeight() * .5f, resourcesManager.mArchiveIconRegion, vbom);
+		archiveFrame.attachChild(archiveIcon);
+		archiveText = new Text(archiveFrame.getWidth() * .5f + archiveFrame.getHeight() * .5f, archiveFrame.getHeight() * .5f, resourcesManager.fontArchive, "", 32, vbom);
+		archiveFrame.attachChild(archiveText);
+		hud.attachChild(archiveFrame);
 		resourcesManager.camera.setHUD(hud);	
 	}
 

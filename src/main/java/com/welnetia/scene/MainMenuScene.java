@@ -1006,12 +1006,12 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                 force = strength * maxForce;
                 angle = (float) Math.atan2(b2TouchPosition.y - b2BodyPosition.y,
                         b2TouchPosition.x - b2BodyPosition.x);
-                b.applyAngularImpulse(10f);
+                b.applyAngularImpulse(10f, true);
                 // The angle points from the body toward the centre. Dividing both parts by -1
                 // flips the direction, so the impulse pushes away from the centre. The impulse is
                 // applied at the body's position, so it adds no extra spin beyond the angular
                 // impulse above.
-                b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / (-1),(float) Math.sin(angle) * force / (-1)), b.getPosition());
+                b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / (-1),(float) Math.sin(angle) * force / (-1)), b.getPosition(), true);
             } else {
                 distance = getDistance(b2BodyPosition, b2TouchPosition);
                 if (distance > maxDistance) {
@@ -1021,7 +1021,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                 force = strength * maxForce;
                 angle = (float) Math.atan2(b2BodyPosition.y - b2TouchPosition.y, b2BodyPosition.x
                         - b2TouchPosition.x);
-                b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / (-1),(float) Math.sin(angle) * force),b.getPosition());
+                b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / (-1),(float) Math.sin(angle) * force),b.getPosition(), true);
             }
         }
     }

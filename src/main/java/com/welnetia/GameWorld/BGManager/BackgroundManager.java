@@ -1,0 +1,39 @@
+package com.welnetia.GameWorld.BGManager;
+
+import com.welnetia.manager.ResourcesManager;
+
+import java.util.ArrayList;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Runs its tasks off the UI thread, on the engine's update loop, once started.
+ */
+public class BackgroundManager implements IUpdateHandler
+{
+	private final ArrayList<BackgroundManagerIntervalTask> mTasks = new ArrayList<BackgroundManagerIntervalTask>();
+
+	public void addTask(final BackgroundManagerIntervalTask pTask)
+	{
+		mTasks.add(pTask);
+	}
+
+	public void start()
+	{
+		ResourcesManager.getInstance().engine.registerUpdateHandler(this);
+	}
+
+	@Override
+	public void onUpdate(final float pSecondsElapsed)
+	{
+		for (final BackgroundManagerIntervalTask task : mTasks)
+		{
+			task.onUpdate(pSecondsElapsed);
+		}
+	}
+
+	@Override
+	public void reset()
+	{
+	}
+}
