@@ -1,0 +1,31 @@
+// Stand-in for AndEngine's TouchEvent.
+package org.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+public class TouchEvent {
+	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
+	public static final int ACTION_UP = MotionEvent.ACTION_UP;
+	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
+
+	private float mX, mY;
+	private final int mAction;
+
+	public TouchEvent(float x, float y, int action) {
+		mX = x;
+		mY = y;
+		mAction = action;
+	}
+
+	public float getX() { return mX; }
+	public float getY() { return mY; }
+	public int getAction() { return mAction; }
+	public boolean isActionDown() { return mAction == ACTION_DOWN; }
+	public boolean isActionUp() { return mAction == ACTION_UP; }
+	public boolean isActionMove() { return mAction == ACTION_MOVE; }
+
+	public void offset(float deltaX, float deltaY) {
+		mX += deltaX;
+		mY += deltaY;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndEngine's IBitmapTextureAtlasSource.
+package org.andengine.opengl.texture.atlas.bitmap.source;
+
+public interface IBitmapTextureAtlasSource {
+}
