@@ -1,13 +1,14 @@
 package com.welnetia.GameWorld.BGManager;
 
-import com.welnetia.manager.ResourcesManager;
+import com.dallazo.activity.Registry;
 
 import java.util.ArrayList;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
 /**
- * Runs its tasks off the UI thread, on the engine's update loop, once started.
+ * Runs its tasks off the UI thread, on the level scene's update loop, once started; they end with
+ * that scene.
  */
 public class BackgroundManager implements IUpdateHandler
 {
@@ -20,7 +21,7 @@ public class BackgroundManager implements IUpdateHandler
 
 	public void start()
 	{
-		ResourcesManager.getInstance().engine.registerUpdateHandler(this);
+		Registry.sGameScene.registerUpdateHandler(this);
 	}
 
 	@Override

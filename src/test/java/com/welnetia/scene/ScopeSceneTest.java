@@ -1,0 +1,174 @@
+package com.welnetia.scene;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.dallazo.activity.GameActivity;
+import com.welnetia.manager.ResourcesManager;
+import com.welnetia.manager.SceneManager;
+import com.welnetia.tiledmap.ADboard;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+// G3 play, G4 reload and fire, G5 zoom, back key on the scope scene
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class ScopeSceneTest {
+	private GameActivity a;
+	private MainMenuScene m;
+
+	@Test
+	public void playReloadFireAndZoom() throws Exception {
+		a = Robolectric.buildActivity(GameActivity.class).setup().get();
+		idle(200);
+		Camera cam = a.mCameraPreviewSurfaceView.getHardCamera();
+		cam.getParameters().set("max-zoom", 40);
+		float w = ResourcesManager.CAMERA_WIDTH, h = ResourcesManager.CAMERA_HEIGHT;
+
+		ShadowLog.clear();
+		// G3: play builds the scope scene, hides the banner, starts the reload
+		tap(((StartupScene) SceneManager.getInstance().getCurrentScene()).playbutton);
+		m = (MainMenuScene) SceneManager.getInstance().getCurrentScene();
+		assertSame(m, a.getEngine().getScene());
+		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
+		assertEquals(List.of("cock"), sounds());
+		List<Sprite> bullets = get("mBullets");
+		idle(2600);
+		float s = m.mGun.getScaleX();
+		for (int i = 0; i < 5; i++) {
+			assertEquals(bullets.get(i).getWidth() / 2, bullets.get(i).getX(), 0.01);
+			assertEquals(s * (152 - 32 * i), bullets.get(i).getY(), 0.01);
+		}
+
+		// G4: a shot in the left quarter
+		tap(40, 60);
+		assertEquals(List.of("gunshot"), sounds());
+		assertEquals(-1000, bullets.get(0).getX(), 0);
+		assertEquals(bullets.get(1).getWidth() / 2, bullets.get(1).getX(), 0.01);
+		Body shell = bodies(null).get(0);
+		assertEquals(BodyType.DynamicBody, shell.getType());
+		idle(100);
+		assertTrue(m.mGun.getY() > h / 2);
+		assertEquals(w / 2, ((Sprite) get("mBulletfly")).getX(), 0.01);
+		idle(1000);
+		assertTrue(m.SmokeParticleSystem.isParticlesSpawnEnabled());
+		assertEquals(w / 2, m.Smokeppe.getCenterX(), 0);
+		assertEquals(h / 2, m.Smokeppe.getCenterY(), 0);
+		List<Body> debris = bodies("bodyobject");
+		assertEquals(6, debris.size());
+		for (Body b : debris) {
+			Vector2 out = b.getPosition().cpy().sub(w / 64, h / 64);
+			assertTrue(b.getLinearVelocity().dot(out) > 0);
+		}
+		idle(1000);
+		assertEquals(BodyType.StaticBody, shell.getType());
+		assertEquals(List.of("shell"), sounds());
+		idle(2000);
+		assertTrue(bodies("bodyobject").isEmpty());
+
+		// the fifth shot empties the magazine, the next tap reloads
+		for (int i = 0; i < 4; i++) {
+			tap(40, 60);
+			idle(50);
+		}
+		assertEquals(List.of("gunshot", "gunshot", "gunshot", "gunshot"), sounds());
+		bullets.forEach(b -> assertEquals(-1000, b.getX(), 0));
+		tap(40, 60);
+		assertEquals(List.of("cock"), sounds());
+		idle(2600);
+		sounds();
+
+		// G5: at most four steps in, a quarter of the maximum each, the dial turning
+		Entity up = get("zoomupRectangle"), down = get("zoomdownRectangle");
+		int[] zooms = { 11, 21, 31, 40, 40, 30, 20, 10, 1, 1 };
+		for (int i = 0; i < 10; i++) {
+			tap(i < 5 ? up : down);
+			idle(1100);
+			boolean moves = i != 4 && i != 9;
+			assertEquals(moves ? List.of("zoom") : List.of(), sounds());
+			assertEquals(zooms[i], cam.getParameters().getZoom());
+			assertEquals(-22.5f * (i < 5 ? Math.min(i + 1, 4) : 8 - Math.min(i, 8)), m.mZoom.getRotation(), 0.01);
+		}
+
+		// back key toggles the exit panel and the banner here too
+		back();
+		assertTrue(ADboard.isexitmenushowed);
+		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
+		back();
+		assertFalse(ADboard.isexitmenushowed);
+		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
+	}
+
+	// sound names played since the last call
+	private static List<String> sounds() {
+		List<String> r = new ArrayList<>();
+		ShadowLog.getLogsForTag("Sound").forEach(l -> r.add(l.msg.replaceAll(".*/|\\.ogg", "")));
+		ShadowLog.clear();
+		return r;
+	}
+
+	private List<Body> bodies(String type) {
+		List<Body> r = new ArrayList<>();
+		for (Iterator<Body> it = m.mPhysicsWorld.getBodies(); it.hasNext();) {
+			Body b = it.next();
+			Object data = b.getUserData();
+			if (type == null ? data == null : data instanceof Map && type.equals(((Map<?, ?>) data).get("type"))) {
+				r.add(b);
+			}
+		}
+		return r;
+	}
+
+	private void idle(int ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	private void back() {
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	private void tap(Entity e) {
+		float[] c = e.convertLocalCoordinatesToSceneCoordinates(e.getWidth() / 2, e.getHeight() / 2);
+		tap(c[0], c[1]);
+	}
+
+	// down and up on the render view at camera coordinates x, y
+	private void tap(float x, float y) {
+		View v = ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+		float px = x * v.getWidth() / a.cameraWidth, py = (a.cameraHeight - y) * v.getHeight() / a.cameraHeight;
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, px, py, 0));
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T> T get(String name) throws Exception {
+		Field f = MainMenuScene.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(m);
+	}
+}

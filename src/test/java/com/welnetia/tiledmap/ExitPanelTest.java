@@ -1,0 +1,135 @@
+package com.welnetia.tiledmap;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dallazo.activity.GameActivity;
+import com.welnetia.manager.ResourcesManager;
+import com.welnetia.manager.SceneManager;
+import com.welnetia.scene.MainMenuScene;
+import com.welnetia.scene.StartupScene;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// G2 exit panel on the startup scene, G11 SpritePool and ShakeSprite
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class ExitPanelTest {
+	private GameActivity a;
+
+	@Test
+	public void exitPanelTogglesAndHelpersWork() throws Exception {
+		a = Robolectric.buildActivity(GameActivity.class).setup().get();
+		idle(200);
+		StartupScene st = (StartupScene) SceneManager.getInstance().getCurrentScene();
+		ADboard board = get(st, "mADboard");
+		Sprite bk = get(board, "menuBKSprite"), panel = get(board, "menuBoardSprite");
+		float w = ResourcesManager.CAMERA_WIDTH, h = ResourcesManager.CAMERA_HEIGHT;
+
+		// exit button: backdrop over the screen, board and ad bar slide in
+		tap(st.exitbutton);
+		idle(1100);
+		assertTrue(ADboard.isexitmenushowed);
+		assertEquals(w / 2, bk.getX(), 0);
+		assertEquals(h / 2, bk.getY(), 0);
+		assertTrue(bk.getWidth() * bk.getScaleX() > w && bk.getHeight() * bk.getScaleY() > h);
+		assertEquals(w - panel.getWidth() / 2, panel.getX(), 0.01);
+		assertEquals(h - 50, board.getY(), 0.01);
+
+		// back key hides it all and the banner
+		back();
+		idle(1100);
+		assertFalse(ADboard.isexitmenushowed);
+		assertEquals(-1000, bk.getX(), 0);
+		assertTrue(panel.getX() - panel.getWidth() / 2 >= w);
+		assertEquals(-400, board.getY(), 0);
+		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
+
+		// back again shows it with the banner
+		back();
+		idle(1100);
+		assertTrue(ADboard.isexitmenushowed);
+		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
+
+		// the ad opens the market page of its game
+		tap((Entity) board.getChildByIndex(0));
+		Intent i = shadowOf(a).getNextStartedActivity();
+		int index = get(board, "index");
+		assertEquals(Intent.ACTION_VIEW, i.getAction());
+		assertEquals("market://details?id=com.example.game" + new String[] { "one", "two", "three", "four", "five", "six" }[index - 1], i.getDataString());
+		back();
+
+		// G11 on the scope scene
+		tap(st.playbutton);
+		MainMenuScene m = (MainMenuScene) SceneManager.getInstance().getCurrentScene();
+		SpritePool pool = new SpritePool(ResourcesManager.getInstance().mBulletRegion, a, m);
+		int n = m.getChildCount();
+		Sprite s = pool.ObtainSprite(100, 50);
+		assertSame(m, s.getParent());
+		assertEquals(n + 1, m.getChildCount());
+		assertTrue(s.isVisible());
+		assertEquals(100, s.getX(), 0);
+		assertEquals(50, s.getY(), 0);
+		pool.recyclePoolItem(s);
+		assertFalse(s.isVisible());
+		assertTrue(s.isIgnoreUpdate());
+		assertEquals(0, s.getX(), 0);
+		assertEquals(700, s.getY(), 0);
+		assertSame(s, pool.ObtainSprite(30, 40));
+		assertEquals(n + 1, m.getChildCount());
+		assertTrue(s.isVisible() && !s.isIgnoreUpdate());
+		assertEquals(30, s.getX(), 0);
+		assertEquals(40, s.getY(), 0);
+
+		ShakeSprite gun = m.mGun;
+		float x = gun.getX(), y = gun.getY();
+		gun.shake(0.5f, 5);
+		idle(100);
+		assertTrue(gun.getX() != x || gun.getY() != y);
+		assertEquals(x, gun.getX(), 5 * 7);
+		idle(500);
+		assertEquals(x, gun.getX(), 0);
+		assertEquals(y, gun.getY(), 0);
+	}
+
+	private void idle(int ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	private void back() {
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	// down and up on the render view at the entity's centre (camera coordinates)
+	private void tap(Entity e) {
+		float[] c = e.convertLocalCoordinatesToSceneCoordinates(e.getWidth() / 2, e.getHeight() / 2);
+		View v = ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+		float px = c[0] * v.getWidth() / a.cameraWidth, py = (a.cameraHeight - c[1]) * v.getHeight() / a.cameraHeight;
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, px, py, 0));
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T get(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(o);
+	}
+}
