@@ -49,7 +49,6 @@ public class Engine {
 	public void unregisterUpdateHandler(IUpdateHandler handler) { mHandlers.remove(handler); }
 	// runs at the start of the next tick
 	public void runOnUpdateThread(Runnable runnable) { mRunnables.add(runnable); }
-	public boolean isRunning() { return mRunning; }
 
 	public void start() {
 		if (!mRunning) {

@@ -11,8 +11,6 @@ public class Sound {
 
 	public void play() { Log.d("Sound", "play " + mAssetPath); }
 
-	public float getVolume() { return mVolume; }
 	public void setVolume(float volume) { mVolume = volume; }
-	public float getRate() { return mRate; }
 	public void setRate(float rate) { mRate = rate; }
 }

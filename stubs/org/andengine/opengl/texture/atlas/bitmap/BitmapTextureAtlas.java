@@ -21,7 +21,6 @@ public class BitmapTextureAtlas implements ITexture {
 	public int getHeight() { return mHeight; }
 	public void load() { mLoaded = true; }
 	public void unload() { mLoaded = false; }
-	public boolean isLoadedToHardware() { return mLoaded; }
 
 	TextureRegion place(TextureRegion r) {
 		if (r.getTextureX() < 0 || r.getTextureY() < 0 || r.getTextureX() + r.getTextureWidth() > mWidth || r.getTextureY() + r.getTextureHeight() > mHeight) {
