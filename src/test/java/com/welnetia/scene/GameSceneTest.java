@@ -1,15 +1,10 @@
 package com.welnetia.scene;
 
+import static com.welnetia.GameInput.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -19,12 +14,10 @@ import com.welnetia.Layer.OptionsLayer;
 import com.welnetia.manager.ResourcesManager;
 import com.welnetia.manager.SceneManager;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -41,18 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GameSceneTest {
 	private GameActivity a;
-
-	private void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
-
-	private void touch(float x, float y) {
-		View v = ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-		Camera c = ResourcesManager.getInstance().camera;
-		float px = x * v.getWidth() / c.getWidth(), py = (c.getHeight() - y) * v.getHeight() / c.getHeight();
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, px, py, 0));
-		idle(50);
-	}
 
 	private static ArrayList<Body> bodies(GameScene g) {
 		ArrayList<Body> l = new ArrayList<>();
@@ -113,7 +94,8 @@ public class GameSceneTest {
 		float y0 = box.getPosition().y;
 		idle(1000);
 		assertEquals(y0, box.getPosition().y, 0f);
-		touch(ResourcesManager.CAMERA_WIDTH / 2, ResourcesManager.CAMERA_HEIGHT / 2);
+		tap(a, ResourcesManager.CAMERA_WIDTH / 2, ResourcesManager.CAMERA_HEIGHT / 2);
+		idle(50);
 		assertFalse(sm.isLayerShown);
 		assertNull(a.getEngine().getCamera().getHUD().getChildScene());
 		assertFalse(g.hasChildScene());

@@ -1,20 +1,18 @@
 package com.welnetia.scene;
 
+import static com.welnetia.GameInput.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dallazo.activity.GameActivity;
 import com.welnetia.manager.ResourcesManager;
 import com.welnetia.manager.SceneManager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.andengine.entity.Entity;
@@ -37,10 +35,10 @@ public class ScopeMenuTest {
 	public void menuChoicesApplyAndClose() throws Exception {
 		a = Robolectric.buildActivity(GameActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		tap(((StartupScene) SceneManager.getInstance().getCurrentScene()).playbutton);
+		tap(a, ((StartupScene) SceneManager.getInstance().getCurrentScene()).playbutton);
 		m = (MainMenuScene) SceneManager.getInstance().getCurrentScene();
 		Camera cam = a.mCameraPreviewSurfaceView.getHardCamera();
-		Entity tree = get("mTreeSprite"), filter = get("mFilteRectangle");
+		Entity tree = field(m, "mTreeSprite"), filter = field(m, "mFilteRectangle");
 		float w = ResourcesManager.CAMERA_WIDTH, h = ResourcesManager.CAMERA_HEIGHT;
 
 		choose("treebutton");
@@ -63,7 +61,7 @@ public class ScopeMenuTest {
 		assertEquals(-5000, filter.getX(), 0);
 		assertFalse(tree.isVisible());
 
-		AnimatedSprite light = get("lightButton");
+		AnimatedSprite light = field(m, "lightButton");
 		choose("lightButton");
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, cam.getParameters().getFlashMode());
 		assertEquals(0, light.getCurrentTileIndex());
@@ -82,35 +80,18 @@ public class ScopeMenuTest {
 
 	// opens the menu with the HUD exit button, picks a choice, checks the menu closed again
 	private void choose(String button) throws Exception {
-		Entity exit = get("exitbutton");
-		tap(exit);
+		Entity exit = field(m, "exitbutton");
+		tap(a, exit);
 		for (String name : MENU) {
-			assertTrue(name, ((Entity) get(name)).isVisible());
+			assertTrue(name, ((Entity) field(m, name)).isVisible());
 		}
 		assertFalse(exit.isVisible());
 		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
-		tap(get(button));
+		tap(a, (Entity) field(m, button));
 		for (String name : MENU) {
-			assertFalse(name, ((Entity) get(name)).isVisible());
+			assertFalse(name, ((Entity) field(m, name)).isVisible());
 		}
 		assertTrue(exit.isVisible());
 		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
-	}
-
-	// down and up on the render view at the entity's centre
-	private void tap(Entity e) {
-		float[] c = e.convertLocalCoordinatesToSceneCoordinates(e.getWidth() / 2, e.getHeight() / 2);
-		View v = ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-		float px = c[0] * v.getWidth() / a.cameraWidth, py = (a.cameraHeight - c[1]) * v.getHeight() / a.cameraHeight;
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, px, py, 0));
-		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private <T> T get(String name) throws Exception {
-		Field f = MainMenuScene.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(m);
 	}
 }

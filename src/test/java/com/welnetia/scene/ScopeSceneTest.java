@@ -1,14 +1,10 @@
 package com.welnetia.scene;
 
+import static com.welnetia.GameInput.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
-import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -18,8 +14,6 @@ import com.welnetia.manager.ResourcesManager;
 import com.welnetia.manager.SceneManager;
 import com.welnetia.tiledmap.ADboard;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -51,12 +45,12 @@ public class ScopeSceneTest {
 
 		ShadowLog.clear();
 		// G3: play builds the scope scene, hides the banner, starts the reload
-		tap(((StartupScene) SceneManager.getInstance().getCurrentScene()).playbutton);
+		tap(a, ((StartupScene) SceneManager.getInstance().getCurrentScene()).playbutton);
 		m = (MainMenuScene) SceneManager.getInstance().getCurrentScene();
 		assertSame(m, a.getEngine().getScene());
 		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
 		assertEquals(List.of("cock"), sounds());
-		List<Sprite> bullets = get("mBullets");
+		List<Sprite> bullets = field(m, "mBullets");
 		idle(2600);
 		float s = m.mGun.getScaleX();
 		for (int i = 0; i < 5; i++) {
@@ -65,7 +59,7 @@ public class ScopeSceneTest {
 		}
 
 		// G4: a shot in the left quarter
-		tap(40, 60);
+		tap(a, 40, 60);
 		assertEquals(List.of("gunshot"), sounds());
 		assertEquals(-1000, bullets.get(0).getX(), 0);
 		assertEquals(bullets.get(1).getWidth() / 2, bullets.get(1).getX(), 0.01);
@@ -73,7 +67,7 @@ public class ScopeSceneTest {
 		assertEquals(BodyType.DynamicBody, shell.getType());
 		idle(100);
 		assertTrue(m.mGun.getY() > h / 2);
-		assertEquals(w / 2, ((Sprite) get("mBulletfly")).getX(), 0.01);
+		assertEquals(w / 2, ((Sprite) field(m, "mBulletfly")).getX(), 0.01);
 		idle(1000);
 		assertTrue(m.SmokeParticleSystem.isParticlesSpawnEnabled());
 		assertEquals(w / 2, m.Smokeppe.getCenterX(), 0);
@@ -92,21 +86,21 @@ public class ScopeSceneTest {
 
 		// the fifth shot empties the magazine, the next tap reloads
 		for (int i = 0; i < 4; i++) {
-			tap(40, 60);
+			tap(a, 40, 60);
 			idle(50);
 		}
 		assertEquals(List.of("gunshot", "gunshot", "gunshot", "gunshot"), sounds());
 		bullets.forEach(b -> assertEquals(-1000, b.getX(), 0));
-		tap(40, 60);
+		tap(a, 40, 60);
 		assertEquals(List.of("cock"), sounds());
 		idle(2600);
 		sounds();
 
 		// G5: at most four steps in, a quarter of the maximum each, the dial turning
-		Entity up = get("zoomupRectangle"), down = get("zoomdownRectangle");
+		Entity up = field(m, "zoomupRectangle"), down = field(m, "zoomdownRectangle");
 		int[] zooms = { 11, 21, 31, 40, 40, 30, 20, 10, 1, 1 };
 		for (int i = 0; i < 10; i++) {
-			tap(i < 5 ? up : down);
+			tap(a, i < 5 ? up : down);
 			idle(1100);
 			boolean moves = i != 4 && i != 9;
 			assertEquals(moves ? List.of("zoom") : List.of(), sounds());
@@ -115,10 +109,10 @@ public class ScopeSceneTest {
 		}
 
 		// back key toggles the exit panel and the banner here too
-		back();
+		back(a);
 		assertTrue(ADboard.isexitmenushowed);
 		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
-		back();
+		back(a);
 		assertFalse(ADboard.isexitmenushowed);
 		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
 	}
@@ -141,34 +135,5 @@ public class ScopeSceneTest {
 			}
 		}
 		return r;
-	}
-
-	private void idle(int ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	private void back() {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-	}
-
-	private void tap(Entity e) {
-		float[] c = e.convertLocalCoordinatesToSceneCoordinates(e.getWidth() / 2, e.getHeight() / 2);
-		tap(c[0], c[1]);
-	}
-
-	// down and up on the render view at camera coordinates x, y
-	private void tap(float x, float y) {
-		View v = ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-		float px = x * v.getWidth() / a.cameraWidth, py = (a.cameraHeight - y) * v.getHeight() / a.cameraHeight;
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, px, py, 0));
-		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private <T> T get(String name) throws Exception {
-		Field f = MainMenuScene.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(m);
 	}
 }

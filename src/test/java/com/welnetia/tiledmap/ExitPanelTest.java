@@ -1,23 +1,17 @@
 package com.welnetia.tiledmap;
 
+import static com.welnetia.GameInput.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dallazo.activity.GameActivity;
 import com.welnetia.manager.ResourcesManager;
 import com.welnetia.manager.SceneManager;
 import com.welnetia.scene.MainMenuScene;
 import com.welnetia.scene.StartupScene;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
@@ -38,12 +32,12 @@ public class ExitPanelTest {
 		a = Robolectric.buildActivity(GameActivity.class).setup().get();
 		idle(200);
 		StartupScene st = (StartupScene) SceneManager.getInstance().getCurrentScene();
-		ADboard board = get(st, "mADboard");
-		Sprite bk = get(board, "menuBKSprite"), panel = get(board, "menuBoardSprite");
+		ADboard board = field(st, "mADboard");
+		Sprite bk = field(board, "menuBKSprite"), panel = field(board, "menuBoardSprite");
 		float w = ResourcesManager.CAMERA_WIDTH, h = ResourcesManager.CAMERA_HEIGHT;
 
 		// exit button: backdrop over the screen, board and ad bar slide in
-		tap(st.exitbutton);
+		tap(a, st.exitbutton);
 		idle(1100);
 		assertTrue(ADboard.isexitmenushowed);
 		assertEquals(w / 2, bk.getX(), 0);
@@ -53,7 +47,7 @@ public class ExitPanelTest {
 		assertEquals(h - 50, board.getY(), 0.01);
 
 		// back key hides it all and the banner
-		back();
+		back(a);
 		idle(1100);
 		assertFalse(ADboard.isexitmenushowed);
 		assertEquals(-1000, bk.getX(), 0);
@@ -62,21 +56,21 @@ public class ExitPanelTest {
 		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
 
 		// back again shows it with the banner
-		back();
+		back(a);
 		idle(1100);
 		assertTrue(ADboard.isexitmenushowed);
 		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
 
 		// the ad opens the market page of its game
-		tap((Entity) board.getChildByIndex(0));
+		tap(a, (Entity) board.getChildByIndex(0));
 		Intent i = shadowOf(a).getNextStartedActivity();
-		int index = get(board, "index");
+		int index = field(board, "index");
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertEquals("market://details?id=com.example.game" + new String[] { "one", "two", "three", "four", "five", "six" }[index - 1], i.getDataString());
-		back();
+		back(a);
 
 		// G11 on the scope scene
-		tap(st.playbutton);
+		tap(a, st.playbutton);
 		MainMenuScene m = (MainMenuScene) SceneManager.getInstance().getCurrentScene();
 		SpritePool pool = new SpritePool(ResourcesManager.getInstance().mBulletRegion, a, m);
 		int n = m.getChildCount();
@@ -106,30 +100,5 @@ public class ExitPanelTest {
 		idle(500);
 		assertEquals(x, gun.getX(), 0);
 		assertEquals(y, gun.getY(), 0);
-	}
-
-	private void idle(int ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	private void back() {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-	}
-
-	// down and up on the render view at the entity's centre (camera coordinates)
-	private void tap(Entity e) {
-		float[] c = e.convertLocalCoordinatesToSceneCoordinates(e.getWidth() / 2, e.getHeight() / 2);
-		View v = ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-		float px = c[0] * v.getWidth() / a.cameraWidth, py = (a.cameraHeight - c[1]) * v.getHeight() / a.cameraHeight;
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, px, py, 0));
-		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T get(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(o);
 	}
 }
