@@ -88,7 +88,6 @@ public class Entity implements IEntity {
 	}
 
 	public void registerEntityModifier(IEntityModifier modifier) { mModifiers.add(modifier); }
-	public boolean unregisterEntityModifier(IEntityModifier modifier) { return mModifiers.remove(modifier); }
 	public void clearEntityModifiers() { mModifiers.clear(); }
 	public void registerUpdateHandler(IUpdateHandler handler) { mHandlers.add(handler); }
 	public boolean unregisterUpdateHandler(IUpdateHandler handler) { return mHandlers.remove(handler); }

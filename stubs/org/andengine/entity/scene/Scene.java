@@ -17,10 +17,8 @@ public class Scene extends Entity {
 	private boolean mBackgroundEnabled = true;
 
 	public Background getBackground() { return mBackground; }
-	public boolean isBackgroundEnabled() { return mBackgroundEnabled; }
 	public void setBackgroundEnabled(boolean enabled) { mBackgroundEnabled = enabled; }
 	public void registerTouchArea(ITouchArea area) { mTouchAreas.add(area); }
-	public boolean unregisterTouchArea(ITouchArea area) { return mTouchAreas.remove(area); }
 	public void clearTouchAreas() { mTouchAreas.clear(); }
 	public void setOnSceneTouchListener(IOnSceneTouchListener listener) { mOnSceneTouchListener = listener; }
 	public void setOnAreaTouchListener(IOnAreaTouchListener listener) { mOnAreaTouchListener = listener; }

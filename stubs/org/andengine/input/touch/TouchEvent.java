@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 public class TouchEvent {
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
-	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
 
 	private float mX, mY;
 	private final int mAction;
@@ -22,7 +21,6 @@ public class TouchEvent {
 	public int getAction() { return mAction; }
 	public boolean isActionDown() { return mAction == ACTION_DOWN; }
 	public boolean isActionUp() { return mAction == ACTION_UP; }
-	public boolean isActionMove() { return mAction == ACTION_MOVE; }
 
 	public void offset(float deltaX, float deltaY) {
 		mX += deltaX;

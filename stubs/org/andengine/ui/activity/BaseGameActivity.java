@@ -53,11 +53,7 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		}
 	}
 
-	protected void onSetContentView() {
-		mRenderSurfaceView = new RenderSurfaceView(this);
-		mRenderSurfaceView.setRenderer(mEngine, this);
-		setContentView(mRenderSurfaceView, createSurfaceViewLayoutParams());
-	}
+	protected abstract void onSetContentView();
 
 	protected FrameLayout.LayoutParams createSurfaceViewLayoutParams() {
 		return new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);

@@ -5,19 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.welnetia.GameInput;
 import com.welnetia.manager.ResourcesManager;
 import com.welnetia.manager.SceneManager;
 import com.welnetia.scene.SplashScene;
 import com.welnetia.scene.StartupScene;
-
-import java.time.Duration;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
@@ -75,12 +73,12 @@ public class GameStartTest {
 		assertEquals(camera.getCenterX(), s.getX(), 0);
 
 		// 0.1 s later: the startup scene, the splash disposed once
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+		GameInput.idle(150);
 		StartupScene st = (StartupScene) SceneManager.getInstance().getCurrentScene();
 		assertSame(st, a.getEngine().getScene());
 		assertTrue(splash.isDisposed());
 		assertNull(rm.splash_region);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		GameInput.idle(1000);
 		assertSame(st, SceneManager.getInstance().getCurrentScene());
 
 		float w = camera.getWidth(), h = camera.getHeight();

@@ -1,15 +1,12 @@
 package com.welnetia.manager;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import com.dallazo.activity.GameActivity;
+import com.welnetia.GameInput;
 import com.welnetia.base.GameData;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +23,7 @@ public class SoundSwitchTest {
 		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("GAME", 0);
 		prefs.edit().putBoolean("soundswitch", false).commit();
 		Robolectric.buildActivity(GameActivity.class).setup();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		GameInput.idle(200);
 
 		// the first SFXManager reads the stored switch: muted, play calls silent
 		assertTrue(SFXManager.isSoundMuted());

@@ -25,7 +25,7 @@ public class PlayerStorageConnector {
 	}
 
 	public Set<String> getUnlockedAchievementTitles() {
-		return new HashSet<String>(mPreferences.getStringSet(UNLOCKED_ACHIEVEMENTS, new HashSet<String>()));
+		return mPreferences.getStringSet(UNLOCKED_ACHIEVEMENTS, new HashSet<String>());
 	}
 
 	public void setUnlockedAchievementTitles(final Set<String> pTitles) {
