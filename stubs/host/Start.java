@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
@@ -17,6 +18,7 @@ import com.welnetia.manager.SceneManager;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
@@ -54,6 +56,13 @@ public class Start {
 		Intent intent = screen.isEmpty() || screen.equals("GameActivity")
 				? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
 				: new Intent().setClassName(pkg, pkg + "." + screen);
+		// a device turns to the orientation the screen declares before it starts it
+		int orientation = RuntimeEnvironment.getApplication().getPackageManager()
+				.getActivityInfo(intent.getComponent(), 0).screenOrientation;
+		if (Arrays.asList(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
+				ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE).contains(orientation)) {
+			RuntimeEnvironment.setQualifiers("+land");
+		}
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -1,7 +1,8 @@
-// Stands in for the embedded ad SDK's class f.b: the ad view, a plain View that shows nothing.
+// Stands in for the embedded ad SDK's class f.b: the ad view, a plain View in one solid colour.
 package com.dallazo.activity.f;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 import com.dallazo.activity.c.ad;
@@ -15,6 +16,7 @@ public class b extends View {
 		super(context);
 		this.callback = callback;
 		this.adInfo = adInfo;
+		setBackgroundColor(Color.rgb(70, 110, 160));
 	}
 
 	public boolean b() {

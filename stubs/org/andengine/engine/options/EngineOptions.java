@@ -21,6 +21,7 @@ public class EngineOptions {
 		mCamera = camera;
 	}
 
+	public boolean isFullscreen() { return mFullscreen; }
 	public IResolutionPolicy getResolutionPolicy() { return mPolicy; }
 	public Camera getCamera() { return mCamera; }
 	public AudioOptions getAudioOptions() { return mAudioOptions; }

@@ -9,6 +9,8 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import java.io.IOException;
@@ -34,6 +36,10 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
 		mEngine = onCreateEngine(onCreateEngineOptions());
+		if (mEngine.getEngineOptions().isFullscreen()) {
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
 		onSetContentView();
 		step(() -> onCreateResources(() -> step(() -> onCreateScene(scene -> {
 			mEngine.setScene(scene);

@@ -148,6 +148,12 @@ public class PlayActivity extends BaseActivity {
 		closeSound();
 		super.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		closeCamera();
+		super.onDestroy();
+	}
 	
 	public void closeCamera() {
 		System.out.println("aaaa");

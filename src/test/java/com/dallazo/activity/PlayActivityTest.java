@@ -105,7 +105,7 @@ public class PlayActivityTest {
 		ImageView v = (ImageView) ((ViewGroup) r.findViewById(android.R.id.content)).getChildAt(0);
 		Bitmap shown = ((BitmapDrawable) v.getDrawable()).getBitmap();
 		assertEquals(Color.RED, shown.getPixel(32, 36));
-		assertNotEquals(Color.RED, shown.getPixel(132, 86)); // inside each of the three holes
+		assertNotEquals(Color.RED, shown.getPixel(120, 82)); // hole-local (20, 32): inside each of the three holes
 	}
 
 	@Test
