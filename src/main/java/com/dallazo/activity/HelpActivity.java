@@ -34,7 +34,7 @@ public class HelpActivity extends Activity{
 		setContentView(R.layout.help);
 
 		//游戏操作说明(仅游戏第1次起动时显示)
-		sp=getSharedPreferences("dallazo",Activity.MODE_WORLD_READABLE);
+		sp=getSharedPreferences("dallazo",Activity.MODE_PRIVATE);
 		editor=sp.edit();
 		
 		// A missing key counts as true, so a fresh install shows the hint.

@@ -60,9 +60,9 @@ public class NewGroupActivity extends BaseActivity{
  		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
  			Intent intent = new Intent();
  			intent.setClass(NewGroupActivity.this, ViewActivity.class);
- 			// arg2 is the grid position and indexes the same array given to the adapter, so strs
- 			// must not change between initView() and a click.
- 			intent.putExtra("path", strs[arg2]);
+ 			// arg2 is the grid position; the adapter holds the names that the grid shows, even
+ 			// after a later initView() found no folder.
+ 			intent.putExtra("path", (String) arg0.getItemAtPosition(arg2));
  			startActivity(intent);
  		}
  	}

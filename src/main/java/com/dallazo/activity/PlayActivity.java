@@ -121,7 +121,7 @@ public class PlayActivity extends BaseActivity {
 		
 		// The bullet count is stored in the same "dallazo" preferences file that HelpActivity
 		// uses.
-		sp = getSharedPreferences("dallazo", Activity.MODE_WORLD_READABLE);
+		sp = getSharedPreferences("dallazo", Activity.MODE_PRIVATE);
 		editor = sp.edit();
 	
 		init();
@@ -136,6 +136,14 @@ public class PlayActivity extends BaseActivity {
 		sfv.setZOrderOnTop(true);
 		sfv.getHolder().setFormat(PixelFormat.TRANSPARENT);
 		sfh = sfv.getHolder();
+		// onPause() releases the sounds and the shake listener; a later resume sets them up again
+		// (a listener registered twice is kept once).
+		if (gunSound == null) {
+			initSound();
+		}
+		if (!isGun) {
+			gunDeploy();
+		}
 	}
 	
 	@Override
@@ -146,6 +154,7 @@ public class PlayActivity extends BaseActivity {
 		audiomanage.setStreamMute(AudioManager.STREAM_RING, false); 
 		
 		closeSound();
+		sm.unregisterListener(mySensorEventListener);
 		super.onPause();
 	}
 
@@ -306,6 +315,7 @@ public class PlayActivity extends BaseActivity {
 	// 开枪处理
 	public void gun() {
 		bullethead.setVisibility(View.GONE);
+		isGun = false;
 		// Picks one of the three hole drawables at random; the result also goes to ResultActivity.
 		currentHole = holeList.get(random.nextInt(holeList.size()));
 
@@ -315,30 +325,39 @@ public class PlayActivity extends BaseActivity {
 		HoleThread holeThread = new HoleThread();
 		holeThread.start();
 		
-		// The sound and the hole overlay run on their own threads, so the shot is taken without
-		// waiting for them.
-		mCamera.takePicture(null, null, mPicture);
+		// The sound plays on its own thread; the shot waits for the hole overlay, whose centring
+		// gives the deltas that the picture callback sends on. Without a camera no shot is taken.
+		try {
+			holeThread.join();
+		} catch (InterruptedException e) {
+		}
+		if (mCamera != null) {
+			mCamera.takePicture(null, null, mPicture);
+		}
 	}
 
 	private Camera.PictureCallback mPicture = new Camera.PictureCallback() {
 		@Override
 		public void onPictureTaken(byte[] data, Camera camera) {
-			// When no output file can be made, the activity stays open and no result is shown.
+			// When no output file can be made or written, the activity stays open and no result is
+			// shown.
 			File pictureFile = FileUtil.getOutputMediaFile(1,"dallazo");
 			if (pictureFile == null) {
 				return;
 			}
 			try {
 				FileOutputStream fos = new FileOutputStream(pictureFile);
-				fos.write(data);
-				fos.close();
+				try {
+					fos.write(data);
+				} finally {
+					fos.close();
+				}
 				file = pictureFile;
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			Intent intent = new Intent();
-			// pictureFile is sent even if the write failed; the field "file" is set only on
-			// success.
 			intent.putExtra("file", pictureFile);
 			intent.putExtra("deltaX", deltaX);
 			intent.putExtra("deltaY", deltaY);
@@ -408,8 +427,8 @@ public class PlayActivity extends BaseActivity {
 	            			editor.commit();
 	            			processBullet();
 	            			
-	            			// Shaking stops after one round is loaded; the listener is registered
-	            			// again only by gunDeploy(), which init() calls once.
+	            			// Shaking stops after one round is loaded; gunDeploy() registers the
+	            			// listener again, from init() and from onResume() while no round is loaded.
 	            			sm.unregisterListener(mySensorEventListener);
 	                    }
 	                }

@@ -32,9 +32,7 @@ public class SettingActivity extends BaseActivity
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.setting);
 		
-		// Other apps can read this file because of MODE_WORLD_READABLE, so the "width" and
-		// "height" keys are visible outside the app as well.
-		sp = getSharedPreferences("dallazo", MODE_WORLD_READABLE);
+		sp = getSharedPreferences("dallazo", MODE_PRIVATE);
 		editor = sp.edit();
 		
 		init();

@@ -8,8 +8,11 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,9 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -44,12 +54,14 @@ public class PlayActivityTest {
 		sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class));
 		sensors.addSensor(accel);
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-		sp = RuntimeEnvironment.getApplication().getSharedPreferences("dallazo", 0);
 	}
 
+	// with no count given, the screen is the first to open the preferences
 	private PlayActivity start(int bullets) {
-		if (bullets > 0) sp.edit().putInt("bulletCount", bullets).commit();
-		return Robolectric.buildActivity(PlayActivity.class).setup().get();
+		if (bullets > 0) RuntimeEnvironment.getApplication().getSharedPreferences("dallazo", 0).edit().putInt("bulletCount", bullets).commit();
+		PlayActivity a = Robolectric.buildActivity(PlayActivity.class).setup().get();
+		sp = a.getSharedPreferences("dallazo", 0);
+		return a;
 	}
 
 	private void shake(PlayActivity a, float v) throws InterruptedException {
@@ -66,6 +78,8 @@ public class PlayActivityTest {
 
 	@Test
 	public void shakeLoadsRoundAndFireSavesPicture() throws Exception {
+		// built for Android 7 or later, where a world-readable preferences file is refused
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		PlayActivity a = start(0);
 		assertEquals(1, ((ViewGroup) a.findViewById(R.id.camera_preview)).getChildCount());
 		assertEquals(10, icons(a));
@@ -78,6 +92,10 @@ public class PlayActivityTest {
 		a.findViewById(R.id.button).performClick();
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
+		// the round is spent: a second tap takes no second picture
+		a.findViewById(R.id.button).performClick();
+		assertEquals("请左右摇动手机，将子弹上膛！", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
 		File f = (File) next.getSerializableExtra("file");
 		assertTrue(f.isFile());
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "dallazo"), f.getParentFile());
@@ -85,6 +103,45 @@ public class PlayActivityTest {
 		assertTrue(Arrays.asList(R.drawable.hole, R.drawable.hole1, R.drawable.hole2).contains(next.getIntExtra("currentHole", 0)));
 		assertEquals(View.GONE, a.findViewById(R.id.bullethead).getVisibility());
 		assertTrue(a.isFinishing());
+	}
+
+	@Implements(Camera.class)
+	public static class BusyCamera extends ShadowCamera {
+		@Implementation
+		protected static Camera open(int id) {
+			throw new RuntimeException("camera in use");
+		}
+	}
+
+	@Test
+	@Config(shadows = BusyCamera.class)
+	public void withoutCameraFireTakesNoPicture() throws Exception {
+		PlayActivity a = start(0);
+		shake(a, 20);
+		a.findViewById(R.id.button).performClick();
+		assertEquals(View.GONE, a.findViewById(R.id.bullethead).getVisibility());
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void pauseReleasesShakingAndSoundsResumeRestoresThem() throws Exception {
+		ActivityController<PlayActivity> c = Robolectric.buildActivity(PlayActivity.class).setup();
+		PlayActivity a = c.get();
+		AudioManager audio = a.getSystemService(AudioManager.class);
+		c.pause();
+		assertFalse(sensors.hasListener(a.mySensorEventListener));
+		assertFalse(audio.isStreamMute(AudioManager.STREAM_RING));
+		List<ShadowMediaPlayer> made = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(shadow));
+		c.resume();
+		assertTrue(sensors.hasListener(a.mySensorEventListener));
+		assertTrue(audio.isStreamMute(AudioManager.STREAM_RING));
+		shake(a, 20);
+		assertEquals(ShadowMediaPlayer.State.STARTED, made.get(1).getState()); // the deploy sound
+		// a loaded round needs no shaking after a resume
+		c.pause().resume();
+		assertFalse(sensors.hasListener(a.mySensorEventListener));
 	}
 
 	@Test
