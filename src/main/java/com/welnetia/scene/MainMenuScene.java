@@ -296,11 +296,11 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                     // zoom range is 90 degrees.
                     if (camerazoomindex<5){
                         SFXManager.playsZoomSound(1f, 1f);
-                        // Any unfinished dial rotation is cleared first. The new rotation starts
-                        // from the dial's current angle, so quick taps add up instead of fighting
-                        // each other.
+                        // Any unfinished dial rotation is cleared first. The new rotation runs
+                        // from the dial's current angle to the angle of the new step, so quick
+                        // taps still end on it.
                         mZoom.clearEntityModifiers();
-                        mZoom.registerEntityModifier(new RotationModifier(1,mZoom.getRotation(),mZoom.getRotation()-22.5f,EaseQuadInOut.getInstance()));
+                        mZoom.registerEntityModifier(new RotationModifier(1,mZoom.getRotation(),-22.5f*camerazoomindex,EaseQuadInOut.getInstance()));
                         zoomin();
                         camerazoomindex++;
                     }
@@ -321,7 +321,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                     if (camerazoomindex>1){
                         SFXManager.playsZoomSound(1f, 1f);
                         mZoom.clearEntityModifiers();
-                        mZoom.registerEntityModifier(new RotationModifier(1,mZoom.getRotation(),mZoom.getRotation()+22.5f,EaseQuadInOut.getInstance()));
+                        mZoom.registerEntityModifier(new RotationModifier(1,mZoom.getRotation(),-22.5f*(camerazoomindex-2),EaseQuadInOut.getInstance()));
                         zoomout();
                         camerazoomindex--;
                     }
@@ -347,6 +347,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         sharebutton = new Sprite(0, 0, resourcesManager.mShareButtonRegion, vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                // a hidden menu button lets the touch pass
+                if (!isVisible()) {
+                    return false;
+                }
                 if (pSceneTouchEvent.isActionDown()) {
                     setScale(1.1f);
                 }
@@ -387,6 +391,9 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         lightButton = new AnimatedSprite(0, 0, resourcesManager.lightMenuRegion, vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (!isVisible()) {
+                    return false;
+                }
                 if (pSceneTouchEvent.isActionUp()) {
 
                     // Tile 0 is shown while the torch is on and tile 1 while it is off. Tapping
@@ -427,6 +434,9 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         normalButton = new Sprite(0, 0, resourcesManager.mNormalButtonRegion, vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (!isVisible()) {
+                    return false;
+                }
                 if (pSceneTouchEvent.isActionUp()) {
 
                     SFXManager.playClick(1, 1);
@@ -462,6 +472,9 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         treebutton = new Sprite(normalButton.getX(), CAMERA_HEIGHT-normalButton.getHeight()*mscale*1.5f-20, resourcesManager.mTreeButtonRegion, vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (!isVisible()) {
+                    return false;
+                }
                 if (pSceneTouchEvent.isActionUp()) {
 
                     SFXManager.playClick(1, 1);
@@ -494,6 +507,9 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         greenButton = new Sprite(normalButton.getX(), CAMERA_HEIGHT-normalButton.getHeight()*mscale*2.5f-40, resourcesManager.mGreenButtonRegion, vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (!isVisible()) {
+                    return false;
+                }
                 if (pSceneTouchEvent.isActionUp()) {
 
                     SFXManager.playClick(1, 1);
@@ -527,6 +543,9 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         hotButton = new Sprite(normalButton.getX(), CAMERA_HEIGHT-normalButton.getHeight()*mscale*3.5f-60, resourcesManager.mHotButtonRegion, vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (!isVisible()) {
+                    return false;
+                }
                 if (pSceneTouchEvent.isActionUp()) {
 
                     SFXManager.playClick(1, 1);
@@ -839,7 +858,8 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                 if (facePhysicsConnector != null) {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
                     mPhysicsWorld.destroyBody(finalA);
-                    mA1.setVisible(false);
+                    // another shot may have given the sprite a newer body
+                    mA1.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA1) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
                 }
             }
@@ -863,7 +883,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                 if (facePhysicsConnector != null) {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
                     mPhysicsWorld.destroyBody(finalA1);
-                    mA2.setVisible(false);
+                    mA2.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA2) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
                 }
             }
@@ -888,7 +908,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
                     mPhysicsWorld.destroyBody(finalA2);
 
-                    mA3.setVisible(false);
+                    mA3.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA3) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
                 }
             }
@@ -913,7 +933,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
                     mPhysicsWorld.destroyBody(finalA3);
 
-                    mA4.setVisible(false);
+                    mA4.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA4) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
                 }
             }
@@ -938,7 +958,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
                     mPhysicsWorld.destroyBody(finalA4);
 
-                    mA5.setVisible(false);
+                    mA5.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA5) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
                 }
             }
@@ -962,7 +982,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
                     mPhysicsWorld.destroyBody(finalAA);
 
-                    mA6.setVisible(false);
+                    mA6.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA6) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
                 }
             }
@@ -1040,10 +1060,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         resourcesManager.activity.mCameraPreviewSurfaceView.getHardCamera().setParameters(mParameters);
     }
     private void zoomout(){
-        // Clamped at 1 rather than 0, matching the value set in init().
+        // Clamped at 1, the value set in init(), or at maxzoom when the camera allows less.
         currentzoom-=zoomstep;
         if(currentzoom<=1){
-            currentzoom=1;
+            currentzoom=Math.min(1, maxzoom);
         }
         mParameters.setZoom(currentzoom);
         resourcesManager.activity.mCameraPreviewSurfaceView.getHardCamera().setParameters(mParameters);

@@ -47,10 +47,10 @@ public class Entities
 	
 	private static void TransferPosition(Entity entity)
 	{
-		// Turns a top-left corner in a y-down map into a centre position in a y-up camera, using
-		// the camera height rather than the map height. Example: y = 0 and h = 32 with a camera
-		// height of 480 gives a centre y of 464.
-		entity.setPosition(entity.getX() + entity.getWidth() * .5f, ResourcesManager.getInstance().CAMERA_HEIGHT - entity.getY() - entity.getHeight() * .5f);
+		// Turns a top-left corner in a y-down map into a centre position in a y-up scene, using
+		// the map height. Example: y = 0 and h = 32 with a map height of 256 gives a centre y of
+		// 240.
+		entity.setPosition(entity.getX() + entity.getWidth() * .5f, mapH - entity.getY() - entity.getHeight() * .5f);
 	}
 	private static void addWall(GameScene pScene, int pX, int pY, int pWidth, int pHeight, HashMap<String, String> properties)
 	{

@@ -81,8 +81,12 @@ public class GameSceneTest {
 		}
 		assertNull(p.getStringSet("unlockedAchievements", null));
 
-		// a dynamic box above the floor wall; the back key pauses the scene (and its physics)
+		// the floor wall is the 256 px map's bottom row, flipped by the map height
 		Entity floor = g.zeroLayer.getChildByIndex(0);
+		assertEquals(160, floor.getX(), 0);
+		assertEquals(16, floor.getY(), 0);
+
+		// a dynamic box above the floor wall; the back key pauses the scene (and its physics)
 		Body box = PhysicsFactory.createBoxBody(g.mPhysicsWorld, new Rectangle(floor.getX(), floor.getY() + 100, 20, 20, null), BodyType.DynamicBody, GameScene.OBJECT_FIXTURE_DEF);
 		HashMap<String, String> ud = new HashMap<>();
 		ud.put("type", "box");

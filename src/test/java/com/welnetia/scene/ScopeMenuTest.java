@@ -76,6 +76,16 @@ public class ScopeMenuTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + a.getPackageName()));
+
+		// taps where the hidden buttons lie change nothing
+		for (String name : MENU) {
+			tap(a, (Entity) field(m, name));
+		}
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals(Camera.Parameters.FLASH_MODE_OFF, cam.getParameters().getFlashMode());
+		assertEquals(Camera.Parameters.EFFECT_NONE, cam.getParameters().getColorEffect());
+		assertEquals(-5000, filter.getX(), 0);
+		assertFalse(tree.isVisible());
 	}
 
 	// opens the menu with the HUD exit button, picks a choice, checks the menu closed again

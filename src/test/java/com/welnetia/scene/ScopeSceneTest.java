@@ -115,6 +115,14 @@ public class ScopeSceneTest {
 		back(a);
 		assertFalse(ADboard.isexitmenushowed);
 		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
+
+		// a camera without zoom stays at its maximum of 0 through a step in and out
+		cam.getParameters().set("max-zoom", 0);
+		SceneManager.getInstance().createMenuFromToothScene(a.getEngine());
+		m = (MainMenuScene) SceneManager.getInstance().getCurrentScene();
+		tap(a, (Entity) field(m, "zoomupRectangle"));
+		tap(a, (Entity) field(m, "zoomdownRectangle"));
+		assertEquals(0, cam.getParameters().getZoom());
 	}
 
 	// sound names played since the last call

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import com.dallazo.activity.GameActivity;
@@ -45,6 +46,13 @@ public class ExitPanelTest {
 		assertTrue(bk.getWidth() * bk.getScaleX() > w && bk.getHeight() * bk.getScaleY() > h);
 		assertEquals(w - panel.getWidth() / 2, panel.getX(), 0.01);
 		assertEquals(h - 50, board.getY(), 0.01);
+		// the button that quits shows the "yes" image
+		Sprite yes = field(board, "menuYesSprite");
+		BitmapFactory.Options image = new BitmapFactory.Options();
+		image.inJustDecodeBounds = true;
+		BitmapFactory.decodeStream(a.getAssets().open("ads/menuyes.png"), null, image);
+		assertEquals(image.outWidth, yes.getWidth(), 0);
+		assertEquals(image.outHeight, yes.getHeight(), 0);
 
 		// back key hides it all and the banner
 		back(a);
