@@ -68,7 +68,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	/**
 	 * The {@link AdView} used in this create.
 	 */
-	public static AdView adView;
+	public AdView adView;
 
 	/**
 	 * Your ad unit id. Replace with your actual ad unit id.
@@ -100,8 +100,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 		final FrameLayout frameLayout = new FrameLayout(this);
 		final FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, Gravity.CENTER);
 
-		// Static so showBannerAds/hideBannerAds can reach the banner; it is replaced each time the
-		// content view is built.
+		// Owned by this activity: paused and resumed with the game, destroyed with the activity.
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.FULL_BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
@@ -247,6 +246,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	}
 	@Override
 	protected void onDestroy() {
+		adView.destroy();
 		super.onDestroy();
 		// Only a fully loaded game saves, then the process is ended outright after the activity is
 		// torn down.
@@ -266,11 +266,13 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 		// is in the background.
 		super.onResumeGame();
 		loadPreferences();
+		adView.resume();
 		this.enableAccelerationSensor(this);
 	}
 	public void onPauseGame(){
 		super.onPauseGame();
 		savePreferences();
+		adView.pause();
 		this.disableAccelerationSensor();
 
 	}

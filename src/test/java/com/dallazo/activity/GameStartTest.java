@@ -60,8 +60,8 @@ public class GameStartTest {
 		assertSame(a.mCameraPreviewSurfaceView, frame.getChildAt(0));
 		assertFalse(shadowOf(a.mCameraPreviewSurfaceView.getHardCamera()).isReleased());
 		assertTrue(frame.getChildAt(1) instanceof RenderSurfaceView);
-		assertSame(GameActivity.adView, frame.getChildAt(2));
-		assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) GameActivity.adView.getLayoutParams()).gravity);
+		assertSame(a.adView, frame.getChildAt(2));
+		assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) a.adView.getLayoutParams()).gravity);
 
 		// splash first: splash.png fitting 256x256, centred
 		Scene splash = SceneManager.getInstance().getCurrentScene();

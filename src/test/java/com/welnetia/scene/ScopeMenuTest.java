@@ -96,12 +96,12 @@ public class ScopeMenuTest {
 			assertTrue(name, ((Entity) field(m, name)).isVisible());
 		}
 		assertFalse(exit.isVisible());
-		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
+		assertEquals(View.VISIBLE, a.adView.getVisibility());
 		tap(a, (Entity) field(m, button));
 		for (String name : MENU) {
 			assertFalse(name, ((Entity) field(m, name)).isVisible());
 		}
 		assertTrue(exit.isVisible());
-		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
+		assertEquals(View.INVISIBLE, a.adView.getVisibility());
 	}
 }

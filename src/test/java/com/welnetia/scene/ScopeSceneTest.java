@@ -48,7 +48,7 @@ public class ScopeSceneTest {
 		tap(a, ((StartupScene) SceneManager.getInstance().getCurrentScene()).playbutton);
 		m = (MainMenuScene) SceneManager.getInstance().getCurrentScene();
 		assertSame(m, a.getEngine().getScene());
-		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
+		assertEquals(View.INVISIBLE, a.adView.getVisibility());
 		assertEquals(List.of("cock"), sounds());
 		List<Sprite> bullets = field(m, "mBullets");
 		idle(2600);
@@ -111,10 +111,10 @@ public class ScopeSceneTest {
 		// back key toggles the exit panel and the banner here too
 		back(a);
 		assertTrue(ADboard.isexitmenushowed);
-		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
+		assertEquals(View.VISIBLE, a.adView.getVisibility());
 		back(a);
 		assertFalse(ADboard.isexitmenushowed);
-		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
+		assertEquals(View.INVISIBLE, a.adView.getVisibility());
 
 		// a camera without zoom stays at its maximum of 0 through a step in and out
 		cam.getParameters().set("max-zoom", 0);

@@ -61,13 +61,13 @@ public class ExitPanelTest {
 		assertEquals(-1000, bk.getX(), 0);
 		assertTrue(panel.getX() - panel.getWidth() / 2 >= w);
 		assertEquals(-400, board.getY(), 0);
-		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
+		assertEquals(View.INVISIBLE, a.adView.getVisibility());
 
 		// back again shows it with the banner
 		back(a);
 		idle(1100);
 		assertTrue(ADboard.isexitmenushowed);
-		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
+		assertEquals(View.VISIBLE, a.adView.getVisibility());
 
 		// the ad opens the market page of its game
 		tap(a, (Entity) board.getChildByIndex(0));
