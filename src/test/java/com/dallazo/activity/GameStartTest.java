@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-// G1 start, G7 tilt
+// start, tilt
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class GameStartTest {
@@ -98,7 +98,7 @@ public class GameStartTest {
 			assertTrue("on screen: " + e, e.getX() + hw <= 0 || e.getX() - hw >= w || e.getY() + hh <= 0 || e.getY() - hh >= h);
 		}
 
-		// G7: the accelerometer is listened to from resume; a reading sets gravity
+		// the accelerometer is listened to from resume; a reading sets gravity
 		assertEquals(1, shadowOf(sm).getListeners().size());
 		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(acc, new float[] { 1.5f, -2f, 9.8f }).build());
 		assertEquals(1.5f, a.gravity.x, 0);

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-// G10: the sound switch and best score stored in GameData's preferences
+// the sound switch and best score stored in GameData's preferences
 @RunWith(RobolectricTestRunner.class)
 public class SoundSwitchTest {
 	@Test

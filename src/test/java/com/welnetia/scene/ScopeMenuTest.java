@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// G6: the scope menu, each choice closing it
+// the scope menu, each choice closing it
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class ScopeMenuTest {

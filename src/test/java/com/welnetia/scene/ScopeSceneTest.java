@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-// G3 play, G4 reload and fire, G5 zoom, back key on the scope scene
+// play, reload and fire, zoom, back key on the scope scene
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class ScopeSceneTest {
@@ -44,7 +44,7 @@ public class ScopeSceneTest {
 		float w = ResourcesManager.CAMERA_WIDTH, h = ResourcesManager.CAMERA_HEIGHT;
 
 		ShadowLog.clear();
-		// G3: play builds the scope scene, hides the banner, starts the reload
+		// play builds the scope scene, hides the banner, starts the reload
 		tap(a, ((StartupScene) SceneManager.getInstance().getCurrentScene()).playbutton);
 		m = (MainMenuScene) SceneManager.getInstance().getCurrentScene();
 		assertSame(m, a.getEngine().getScene());
@@ -58,7 +58,7 @@ public class ScopeSceneTest {
 			assertEquals(s * (152 - 32 * i), bullets.get(i).getY(), 0.01);
 		}
 
-		// G4: a shot in the left quarter
+		// a shot in the left quarter
 		tap(a, 40, 60);
 		assertEquals(List.of("gunshot"), sounds());
 		assertEquals(-1000, bullets.get(0).getX(), 0);
@@ -96,7 +96,7 @@ public class ScopeSceneTest {
 		idle(2600);
 		sounds();
 
-		// G5: at most four steps in, a quarter of the maximum each, the dial turning
+		// at most four steps in, a quarter of the maximum each, the dial turning
 		Entity up = field(m, "zoomupRectangle"), down = field(m, "zoomdownRectangle");
 		int[] zooms = { 11, 21, 31, 40, 40, 30, 20, 10, 1, 1 };
 		for (int i = 0; i < 10; i++) {

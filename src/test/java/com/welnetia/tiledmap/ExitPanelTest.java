@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// G2 exit panel on the startup scene, G11 SpritePool and ShakeSprite
+// exit panel on the startup scene, SpritePool and ShakeSprite
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class ExitPanelTest {
@@ -77,7 +77,7 @@ public class ExitPanelTest {
 		assertEquals("market://details?id=com.example.game" + new String[] { "one", "two", "three", "four", "five", "six" }[index - 1], i.getDataString());
 		back(a);
 
-		// G11 on the scope scene
+		// SpritePool and ShakeSprite on the scope scene
 		tap(a, st.playbutton);
 		MainMenuScene m = (MainMenuScene) SceneManager.getInstance().getCurrentScene();
 		SpritePool pool = new SpritePool(ResourcesManager.getInstance().mBulletRegion, a, m);
