@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -44,10 +43,10 @@ public class MDActivity extends Activity implements JavaInterCallback{
 	private void setupView() {
 		LinearLayout layout = new LinearLayout(this);
 		layout.setBackgroundColor(Color.WHITE);
-		adView = a.a((Context) this, (JavaInterCallback) this, this.adInfo);
-		layout.addView(((View) this.adView), -1, -1);
+		adView = a.a(this, this, this.adInfo);
+		layout.addView(this.adView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		this.handler.postDelayed(new b_2(this), 200);
-		this.setContentView(((View) layout));
+		this.setContentView(layout);
 	}
 
 	public static void start(Context context, int type, String adString) {
@@ -60,9 +59,8 @@ public class MDActivity extends Activity implements JavaInterCallback{
 	 */
 	public static Intent createIntent(Context context, int type, String adString) {
 		Intent intent = new Intent();
-		// 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because start() may be given a
-		// non-Activity context.
-		intent.setFlags(268435456);
+		// start() may be given a non-Activity context.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("type", type);
 		intent.putExtra("adString", adString);
 		intent.setClass(context, MediaManager.getMainChildActivity(context));

@@ -60,9 +60,8 @@ public class MediaManager {
         Intent intent = new Intent(ctx, receiver);
         intent.putExtra("type", pos);
         intent.putExtra("mode", isRandom);
-        // 134217728 is FLAG_UPDATE_CURRENT, so the new "type" and "mode" extras replace those of
-        // an existing PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, requestCode, intent, 134217728);
+        // The new "type" and "mode" extras replace those of an existing PendingIntent.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.cancel(pendingIntent);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());

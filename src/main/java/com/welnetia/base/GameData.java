@@ -45,8 +45,7 @@ public class GameData {
      */
     public synchronized void init(Context pContext){
     	if (gamePreferences == null) {
-			// Mode 0 is the private mode, so only this app can read the file.
-			gamePreferences = pContext.getSharedPreferences(MYPREFS, 0);
+			gamePreferences = pContext.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
 			editor = gamePreferences.edit();
 			
 			// Every flag defaults to true and the best score to 0 when nothing has been saved yet.
