@@ -839,12 +839,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         mA1.setVisible(true);
         mA1.setScale(mscale);
 
-        Body a1;
-        a1=PhysicsFactory.createBoxBody(mPhysicsWorld, mA1, BodyDef.BodyType.DynamicBody,
+        final Body a1=PhysicsFactory.createBoxBody(mPhysicsWorld, mA1, BodyDef.BodyType.DynamicBody,
                 OBJECT_BODY_FIXTURE_DEF);
         a1.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA1, a1, true, true));
-        final Body finalA = a1;
         // The timer is registered on the engine, not the scene, so it keeps running after the
         // scene is gone.
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(pLifeTime, new ITimerCallback() {
@@ -857,7 +855,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (facePhysicsConnector != null) {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                    mPhysicsWorld.destroyBody(finalA);
+                    mPhysicsWorld.destroyBody(a1);
                     // another shot may have given the sprite a newer body
                     mA1.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA1) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
@@ -868,12 +866,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         mA2.setPosition(.5f * pWidth + x, y + pHeight);
         mA2.setVisible(true);
         mA2.setScale(mscale);
-        Body a2;
-        a2=PhysicsFactory.createBoxBody(mPhysicsWorld, mA2, BodyDef.BodyType.DynamicBody,
+        final Body a2=PhysicsFactory.createBoxBody(mPhysicsWorld, mA2, BodyDef.BodyType.DynamicBody,
                 OBJECT_BODY_FIXTURE_DEF);
         a2.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA2, a2, true, true));
-        final Body finalA1 = a2;
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(pLifeTime, new ITimerCallback() {
 
             public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -882,7 +878,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (facePhysicsConnector != null) {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                    mPhysicsWorld.destroyBody(finalA1);
+                    mPhysicsWorld.destroyBody(a2);
                     mA2.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA2) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
                 }
@@ -892,12 +888,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         mA3.setPosition(x - .5f* pWidth, y);
         mA3.setVisible(true);
         mA3.setScale(mscale);
-        Body a3;
-        a3=PhysicsFactory.createBoxBody(mPhysicsWorld, mA3, BodyDef.BodyType.DynamicBody,
+        final Body a3=PhysicsFactory.createBoxBody(mPhysicsWorld, mA3, BodyDef.BodyType.DynamicBody,
                 OBJECT_BODY_FIXTURE_DEF);
         a3.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA3, a3, true, true));
-        final Body finalA2 = a3;
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(pLifeTime, new ITimerCallback() {
 
             public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -906,7 +900,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (facePhysicsConnector != null) {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                    mPhysicsWorld.destroyBody(finalA2);
+                    mPhysicsWorld.destroyBody(a3);
 
                     mA3.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA3) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
@@ -917,12 +911,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         mA4.setPosition(.5f * pWidth + x, y);
         mA4.setVisible(true);
         mA4.setScale(mscale);
-        Body a4;
-        a4=PhysicsFactory.createBoxBody(mPhysicsWorld, mA4, BodyDef.BodyType.DynamicBody,
+        final Body a4=PhysicsFactory.createBoxBody(mPhysicsWorld, mA4, BodyDef.BodyType.DynamicBody,
                 OBJECT_BODY_FIXTURE_DEF);
         a4.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA4, a4, true, true));
-        final Body finalA3 = a4;
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(pLifeTime, new ITimerCallback() {
 
             public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -931,7 +923,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (facePhysicsConnector != null) {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                    mPhysicsWorld.destroyBody(finalA3);
+                    mPhysicsWorld.destroyBody(a4);
 
                     mA4.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA4) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
@@ -942,12 +934,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         mA5.setPosition(x - .5f * pWidth, y - pHeight);
         mA5.setVisible(true);
         mA5.setScale(mscale);
-        Body a5;
-        a5=PhysicsFactory.createBoxBody(mPhysicsWorld, mA5, BodyDef.BodyType.DynamicBody,
+        final Body a5=PhysicsFactory.createBoxBody(mPhysicsWorld, mA5, BodyDef.BodyType.DynamicBody,
                 OBJECT_BODY_FIXTURE_DEF);
         a5.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA5, a5, true, true));
-        final Body finalA4 = a5;
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(pLifeTime, new ITimerCallback() {
 
             public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -956,7 +946,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (facePhysicsConnector != null) {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                    mPhysicsWorld.destroyBody(finalA4);
+                    mPhysicsWorld.destroyBody(a5);
 
                     mA5.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA5) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
@@ -967,12 +957,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         mA6.setPosition(.5f * pWidth + x, y - pHeight);
         mA6.setVisible(true);
         mA6.setScale(mscale);
-        Body a6;
-        a6=PhysicsFactory.createBoxBody(mPhysicsWorld, mA6, BodyDef.BodyType.DynamicBody,
+        final Body a6=PhysicsFactory.createBoxBody(mPhysicsWorld, mA6, BodyDef.BodyType.DynamicBody,
                 OBJECT_BODY_FIXTURE_DEF);
         a6.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA6, a6, true, true));
-        final Body finalAA = a6;
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(pLifeTime, new ITimerCallback() {
 
             public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -980,7 +968,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                 final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA6);
                 if (facePhysicsConnector != null) {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                    mPhysicsWorld.destroyBody(finalAA);
+                    mPhysicsWorld.destroyBody(a6);
 
                     mA6.setVisible(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA6) != null);
                     resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
