@@ -57,12 +57,12 @@ public class NewGroupActivity extends BaseActivity{
 	
 	class OnImageClickListener implements AdapterView.OnItemClickListener{
  		@Override
- 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+ 		public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
  			Intent intent = new Intent();
  			intent.setClass(NewGroupActivity.this, ViewActivity.class);
- 			// arg2 is the grid position; the adapter holds the names that the grid shows, even
- 			// after a later initView() found no folder.
- 			intent.putExtra("path", (String) arg0.getItemAtPosition(arg2));
+ 			// The adapter holds the names that the grid shows, even after a later initView() found
+ 			// no folder.
+ 			intent.putExtra("path", (String) parent.getItemAtPosition(position));
  			startActivity(intent);
  		}
  	}
