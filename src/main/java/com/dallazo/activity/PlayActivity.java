@@ -136,8 +136,8 @@ public class PlayActivity extends BaseActivity {
 		sfv.setZOrderOnTop(true);
 		sfv.getHolder().setFormat(PixelFormat.TRANSPARENT);
 		sfh = sfv.getHolder();
-		// onPause() releases the sounds and the shake listener; a later resume sets them up again
-		// (a listener registered twice is kept once).
+		// The shake listener is registered here, on the first resume too, while no round is loaded;
+		// onPause() releases it and the sounds, and a later resume sets the sounds up again.
 		if (gunSound == null) {
 			initSound();
 		}
@@ -185,8 +185,6 @@ public class PlayActivity extends BaseActivity {
 		initGun();
 		// 初始化声音
 		initSound();
-		// 枪械展开特效
-		gunDeploy();
 	}
 
 	// 初始化相机
@@ -428,7 +426,7 @@ public class PlayActivity extends BaseActivity {
 	            			processBullet();
 	            			
 	            			// Shaking stops after one round is loaded; gunDeploy() registers the
-	            			// listener again, from init() and from onResume() while no round is loaded.
+	            			// listener again from onResume() while no round is loaded.
 	            			sm.unregisterListener(mySensorEventListener);
 	                    }
 	                }
